@@ -159,7 +159,7 @@ public class Turtle {
         turtleShow  = true;
         penDown     = true;
         penColor    = Color.black;
-        new LineList();
+        locus       = new LineList();
         pathbegin   = true;
         // The animator stays null until initialize creates it, so setters called during setup do
         // not animate.
