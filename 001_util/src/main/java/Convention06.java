@@ -33,7 +33,7 @@ public class Convention06 extends SimpleFrame implements Runnable {
 	
 	public void paint(Graphics g) {
 		g.setFont(new Font("Serif",Font.ITALIC,96));
-		String timestring = String.format("%02d:%02d:%02d",Convention.getHour(),Convention.getMinute(),Convention.getSecond());
+		String timestring = String.format("%tT",Convention.getCalendar());
 		g.drawString(timestring,30,150);
 	}
 

@@ -3,6 +3,7 @@ package cuc.util;
 import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 public class Convention {
@@ -162,6 +163,6 @@ public class Convention {
 	}
 
 	public static String getDateString() {
-		return getCalendar().getTime().toString();
+		return String.format(Locale.US, "%tc", getCalendar());
 	}
 }

@@ -1,12 +1,11 @@
 package cuc.util;
 
-import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 public class Dialogue {
 	public static void display(String message) {
 		// Cancel ends the whole program; closing the dialog returns CLOSED_OPTION and carries on.
-		int selected = JOptionPane.showConfirmDialog(new JFrame(),message,"Message Dialogue",JOptionPane.OK_CANCEL_OPTION);
+		int selected = JOptionPane.showConfirmDialog(null,message,"Message Dialogue",JOptionPane.OK_CANCEL_OPTION);
 		if(selected == JOptionPane.CANCEL_OPTION) {
 			System.exit(0);
 		}		
@@ -25,7 +24,7 @@ public class Dialogue {
 	}
 	
 	public static String input(String message, String def) {
-		String result = (String)(JOptionPane.showInputDialog(new JFrame(),message,"Message Input Dialogue",JOptionPane.QUESTION_MESSAGE,null,null,def));
+		String result = (String)(JOptionPane.showInputDialog(null,message,"Message Input Dialogue",JOptionPane.QUESTION_MESSAGE,null,null,def));
 
  		// Null means Cancel or a closed dialog; both end the program, so callers never get null.
  		if(result == null) {
@@ -43,9 +42,7 @@ public class Dialogue {
 	}
 
 	public static int input(String message, int def, int radix) {
-		// The default is shown in decimal but parsed in radix: 255 with radix 16 reads "255" as
-		// 597.
-		String from = input(message,"" + def);
+		String from = input(message,Integer.toString(def, radix));
 		return Convention.convertToInteger(from, radix);
 	}
 
@@ -55,7 +52,7 @@ public class Dialogue {
 	}
 
 	public static long input(String message, long inte, int radix) {
-		String from = input(message,"" + inte);
+		String from = input(message,Long.toString(inte, radix));
 		return Convention.convertToLongInteger(from, radix);
 	}
 

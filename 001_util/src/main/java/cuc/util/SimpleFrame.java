@@ -86,11 +86,11 @@ public class SimpleFrame extends Frame implements KeyListener, MouseListener, Mo
 	}
 
 	public int input(String message, int def, int radix) {
-		return Convention.convertToInteger(input(message, "" + def), radix);
+		return Convention.convertToInteger(input(message, Integer.toString(def, radix)), radix);
 	}
 
 	public long input(String message, long inte, int radix) {
-		return Convention.convertToLongInteger(input(message, "" + inte), radix);
+		return Convention.convertToLongInteger(input(message, Long.toString(inte, radix)), radix);
 	}
 
 	public double input(String message, double def) {

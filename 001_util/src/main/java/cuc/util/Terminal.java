@@ -3,10 +3,11 @@ package cuc.util;
 import java.util.Scanner;
 
 public class Terminal {
+  private static Scanner sc = new Scanner(System.in);
+
   public static String inputString() {
     // Reads one whitespace-separated token, so "12 34" returns "12". At end of input next() throws
     // NoSuchElementException, which only the numeric readers catch.
-    Scanner sc = new Scanner(System.in);
     return sc.next();         // 문자열(String)을 읽자
   }
 

@@ -22,6 +22,10 @@ public class DialogueTest {
 		OptionPanes.answer("ff");
 		assertEquals(255, (int) result(hex));
 
+		CompletableFuture<Integer> kept = CompletableFuture.supplyAsync(() -> Dialogue.input("n", 255, 16));
+		OptionPanes.answer(null);
+		assertEquals(255, (int) result(kept));
+
 		CompletableFuture<Long> big = CompletableFuture.supplyAsync(() -> Dialogue.input("n", 1L));
 		OptionPanes.answer("5000000000");
 		assertEquals(5000000000L, (long) result(big));

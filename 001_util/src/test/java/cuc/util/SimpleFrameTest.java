@@ -31,6 +31,10 @@ public class SimpleFrameTest {
 		OptionPanes.answer("101");
 		assertEquals(5L, (long) radix.get(10, TimeUnit.SECONDS));
 
+		CompletableFuture<Integer> kept = CompletableFuture.supplyAsync(() -> frame.input("n", 10, 2));
+		OptionPanes.answer(null);
+		assertEquals(10, (int) kept.get(10, TimeUnit.SECONDS));
+
 		CompletableFuture<Double> number = CompletableFuture.supplyAsync(() -> frame.input("n", 1.0));
 		OptionPanes.answer("x");
 		assertEquals(0.0, number.get(10, TimeUnit.SECONDS), 0.0);

@@ -25,22 +25,17 @@ public class TerminalTest {
 	}
 
 	@Test
-	public void readsOneTokenAndBadInputGivesZero() {
+	public void readsOneTokenAtATimeAndBadInputGivesZero() {
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed));
-		feed("12 34\n");
+		feed("12 34\nff 5000000000\nabc word\n");
 		assertEquals(12, Terminal.inputInteger("Number? "));
 		assertEquals("Number? ", printed.toString());
-
-		feed("ff\n");
+		assertEquals(34, Terminal.inputInteger());
 		assertEquals(255, Terminal.inputInteger(16));
-		feed("5000000000\n");
 		assertEquals(5000000000L, Terminal.inputLongInteger());
-		feed("abc\n");
 		assertEquals(0.0, Terminal.inputNumber(), 0.0);
-		feed("");
-		assertEquals(0L, Terminal.inputLongInteger(8));
-		feed("word\n");
 		assertEquals("word", Terminal.inputString());
+		assertEquals(0L, Terminal.inputLongInteger(8));
 	}
 }
