@@ -578,8 +578,7 @@ public class Turtle {
      * before the shape bounds are read.
      */
     public boolean intersects(Turtle target) {
-        boolean b = false;
-        if ( !show || !target.isVisible() ) return b;
+        if ( !show || !target.isVisible() ) return false;
         this.reshape();
         target.reshape();
         Rectangle2D r1 = this.getRotatedBounds();
@@ -594,7 +593,7 @@ public class Turtle {
         );
     }
 
-    protected boolean intersectsBounds(java.awt.geom.Rectangle2D bounds) {
+    protected boolean intersectsBounds(Rectangle2D bounds) {
         return looks.intersects(bounds);
     }
 

@@ -122,8 +122,6 @@ class TurtleAnimator {
         double oldwidth,double oldheight,double newwidth,double newheight
     ) {
         this.updateTurtleStatus();
-        int n=(int)Math.sqrt((oldwidth - newwidth)*(oldwidth - newwidth) +
-                             (oldheight- newheight)*(oldheight- newheight));
         // A resize jumps to the new size in a single frame.
         width   = newwidth;
         height  = newheight;
